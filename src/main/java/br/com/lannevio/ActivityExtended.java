@@ -1,0 +1,6 @@
+package br.com.lannevio;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ActivityExtended extends AppCompatActivity {
+}

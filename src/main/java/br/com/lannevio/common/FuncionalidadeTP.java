@@ -1,0 +1,5 @@
+package br.com.lannevio.common;
+
+public enum FuncionalidadeTP {
+    EMERGENCIA
+}
