@@ -1,6 +1,7 @@
 package br.com.lannevio.funcesp.funcionalidadeespecifica;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -38,10 +39,12 @@ public class ReembolsoFuncesp extends FragmentExtended {
             chromeClientHelper.withColor(ContextCompat.getColor(getActivity(), br.com.lannevio.funcesp.R.color.action_bar_background_color));
             chromeClientHelper.open();
             // The host activity finishes as soon as the custom tab is launched. If the DAO throws
-            // IOException, nothing opens and the activity stays.
+            // IOException, nothing opens: the user is told and the activity finishes too.
             getActivity().finish();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), R.string.falha_abrir_funcionalidade, Toast.LENGTH_LONG).show();
+            getActivity().finish();
         }
     }
 }

@@ -261,7 +261,7 @@ public class RecuperarSenhaFuncesp implements RecuperaSenhaOperadora {
         protected Boolean doInBackground(Void... params) {
             try {
                 if (!FragmentExtended.isOnline(activity)) {
-                    return true;
+                    return false;
                 }
 
                 try {

@@ -191,7 +191,7 @@ public class RecuperarSenhaFuncespActivity extends ContainerFragActivity {
             protected Boolean doInBackground(Void... params) {
                 try {
                     if (!isOnline(getContext())) {
-                        return true;
+                        return false;
                     }
 
                     try {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReembolsoFuncespTest {
@@ -39,9 +40,10 @@ public class ReembolsoFuncespTest {
     }
 
     @Test
-    public void valoresQueNaoSaoJsonNaoAbremNada() {
+    public void valoresQueNaoSaoJsonAvisamEFecham() {
         ReembolsoFuncespActivity activity = abrir("CARTAO_CONTATO5=https://reembolso.exemplo.com.br/");
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+        assertEquals("Não foi possível abrir a funcionalidade. Tente novamente mais tarde.", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }

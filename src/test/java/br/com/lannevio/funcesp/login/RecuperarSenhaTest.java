@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 
@@ -144,6 +146,23 @@ public class RecuperarSenhaTest {
         enviar(activity);
         assertEquals("Falha ao acessar o servidor. Tente novamente mais tarde.", mensagem());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void conexaoPerdidaAntesDoEnvioMostraAFalha() throws Exception {
+        Intent intent = passo1();
+        ConnectivityManager conexao = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo rede = conexao.getActiveNetworkInfo();
+        ShadowPausedAsyncTask.overrideExecutor(tarefa -> {
+            shadowOf(conexao).setActiveNetworkInfo(null);
+            tarefa.run();
+        });
+        for (FragmentActivity tela : new FragmentActivity[] {preencher(null, "12345678909", "17051980"), passo2(intent, true)}) {
+            shadowOf(conexao).setActiveNetworkInfo(rede);
+            enviar(tela);
+            assertEquals("Falha ao acessar o servidor. Tente novamente mais tarde.", mensagem());
+            assertNull(shadowOf(tela).getNextStartedActivity());
+        }
     }
 
     @Test
