@@ -23,7 +23,7 @@ public class ReembolsoFuncesp extends FragmentExtended {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AnalyticsHelper analyticsHelper = new AnalyticsHelper(getContext());
-        analyticsHelper.trackScreen(br.com.lannevio.funcesp.R.string.titulo_default_func_especifica_1);
+        analyticsHelper.trackScreen(R.string.titulo_default_func_especifica_1);
 
         try {
             GrupoFamiliaDAO grupoFamiliaDAO = new GrupoFamiliaDAO(getContext());
@@ -36,7 +36,7 @@ public class ReembolsoFuncesp extends FragmentExtended {
 
             LogHelper.log("Extra 1", extra);
 
-            chromeClientHelper.withColor(ContextCompat.getColor(getActivity(), br.com.lannevio.funcesp.R.color.action_bar_background_color));
+            chromeClientHelper.withColor(ContextCompat.getColor(getActivity(), R.color.action_bar_background_color));
             chromeClientHelper.open();
             // The host activity finishes as soon as the custom tab is launched. If the DAO throws
             // IOException, nothing opens: the user is told and the activity finishes too.

@@ -65,7 +65,6 @@ public class RecuperarSenhaFuncesp implements RecuperaSenhaOperadora {
     private final CustomizacaoCliente customizacaoCliente;
 
     public RecuperarSenhaFuncesp(ActivityExtended activity, String idOperadora, CustomizacaoCliente customizacaoCliente) {
-        super();
         this.activity = activity;
         this.idOperadora = idOperadora;
         this.customizacaoCliente = customizacaoCliente;
@@ -75,10 +74,10 @@ public class RecuperarSenhaFuncesp implements RecuperaSenhaOperadora {
     public View onCreate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.ly_recuperar_senha_fiat, null);
 
-        button = (Button) rootview.findViewById(R.id.button);
-        primeiroCampo = (EditText) rootview.findViewById(R.id.edittext_cpf);
+        button = rootview.findViewById(R.id.button);
+        primeiroCampo = rootview.findViewById(R.id.edittext_cpf);
 
-        editTextData = (EditText) rootview.findViewById(R.id.edittext_data);
+        editTextData = rootview.findViewById(R.id.edittext_data);
 
         // Both fields share this watcher, so the button state is recomputed after every edit to
         // either one.
@@ -107,7 +106,7 @@ public class RecuperarSenhaFuncesp implements RecuperaSenhaOperadora {
         FieldHelper.insertMask("###.###.###-##", primeiroCampo);
         FieldHelper.insertMask("##/##/####", editTextData);
 
-        TextInputLayout textInputLayoutCpf = (TextInputLayout) rootview.findViewById(R.id.textinputlayout_cpf);
+        TextInputLayout textInputLayoutCpf = rootview.findViewById(R.id.textinputlayout_cpf);
         textInputLayoutCpf.setHint(customizacaoCliente.getHintLogin());
 
         button.setOnClickListener(new View.OnClickListener() {

@@ -95,9 +95,9 @@ public class RecuperarSenhaFuncespActivity extends ContainerFragActivity {
             verificarDadosFuncesp = (RecuperarSenhaFuncesp.VerificarDadosFuncesp) getArguments().getSerializable(PARAM);
             View rootview = inflater.inflate(R.layout.ly_recuperar_senha_funcesp, null);
 
-            button = (Button) rootview.findViewById(R.id.button);
-            button_cancelar = (Button) rootview.findViewById(R.id.button_cancelar);
-            listView = (ListView) rootview.findViewById(R.id.listView);
+            button = rootview.findViewById(R.id.button);
+            button_cancelar = rootview.findViewById(R.id.button_cancelar);
+            listView = rootview.findViewById(R.id.listView);
 
             adapter = new RecuperarSenhaFuncespEmailsAdapter(getContext(), verificarDadosFuncesp.getEmails());
             listView.setAdapter(adapter);

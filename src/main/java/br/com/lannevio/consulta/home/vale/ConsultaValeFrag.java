@@ -50,7 +50,7 @@ public class ConsultaValeFrag extends Fragment{
 		viewPrincipal = inflater.inflate(R.layout.ly_filtro_consulta, null);
 
 		//Preenche o cabeçalho do plano
-		listview = (ListView) viewPrincipal.findViewById(android.R.id.list);
+		listview = viewPrincipal.findViewById(android.R.id.list);
 		AQuery aqPrincipal = new AQuery(viewPrincipal);
 		UsuarioDAO mUsuarioDAO = new UsuarioDAO(getActivity());
 		// The stored user is dereferenced right away; this assumes a user record exists.
@@ -110,18 +110,18 @@ public class ConsultaValeFrag extends Fragment{
 			PesquisaConsultaFiltroTO filtro = pesquisaConsultaAdapter.getFiltroTO();
 			switch (promptFilho) {
 				case PACIENTE:
-					GrupoFamiliaTO paciente = (GrupoFamiliaTO)data.getParcelableExtra("GrupoFamiliaTOParam");
+					GrupoFamiliaTO paciente = data.getParcelableExtra("GrupoFamiliaTOParam");
 					filtro.setPacienteTO(paciente);
 					pesquisaConsultaAdapter.notifyDataSetChanged();
 					break;
 				case ESPECIALIDADE:
-					EspecialidadeConsultaTO especialidade = (EspecialidadeConsultaTO) data.getParcelableExtra("EspecialidadeConsultaTO");
+					EspecialidadeConsultaTO especialidade = data.getParcelableExtra("EspecialidadeConsultaTO");
 					filtro.setEspecialidadeConsultaTO(especialidade);
 					pesquisaConsultaAdapter.notifyDataSetChanged();
 					break;
 				case LOCAL_OBRIGATORIO:
 				case LOCAL:
-					LocalConsultaTO local = (LocalConsultaTO) data.getParcelableExtra("LocalConsultaTO");
+					LocalConsultaTO local = data.getParcelableExtra("LocalConsultaTO");
 					filtro.setLocalConsultaTO(local);
 					// Choosing a place always clears the specialty, so it has to be picked again.
 					filtro.setEspecialidadeConsultaTO(null);
