@@ -29,12 +29,12 @@ public class ReembolsoFuncesp extends FragmentExtended {
             GrupoFamiliaDAO grupoFamiliaDAO = new GrupoFamiliaDAO(getContext());
             // The URL to open is read from the logged-in family-group record under
             // "CARTAO_CONTATO5".
-            String extra = grupoFamiliaDAO.findLogado().getValue("CARTAO_CONTATO5");
+            String url = grupoFamiliaDAO.findLogado().getValue("CARTAO_CONTATO5");
             ChromeClientHelper chromeClientHelper = new ChromeClientHelper(getActivity());
             chromeClientHelper
-                .withUrl(extra);
+                .withUrl(url);
 
-            LogHelper.log("Extra 1", extra);
+            LogHelper.log("Extra 1", url);
 
             chromeClientHelper.withColor(ContextCompat.getColor(getActivity(), R.color.action_bar_background_color));
             chromeClientHelper.open();

@@ -52,9 +52,9 @@ public class ConsultaValeFrag extends Fragment{
 		//Preenche o cabeçalho do plano
 		listview = viewPrincipal.findViewById(android.R.id.list);
 		AQuery aqPrincipal = new AQuery(viewPrincipal);
-		UsuarioDAO mUsuarioDAO = new UsuarioDAO(getActivity());
+		UsuarioDAO usuarioDAO = new UsuarioDAO(getActivity());
 		// The stored user is dereferenced right away; this assumes a user record exists.
-		UsuarioTO usuario = mUsuarioDAO.findUsuario();
+		UsuarioTO usuario = usuarioDAO.findUsuario();
 		aqPrincipal.id(R.id.textview_nome).text(usuario.getNome());
 		aqPrincipal.id(R.id.textview_plano).text(usuario.getPlano());
 
@@ -103,12 +103,11 @@ public class ConsultaValeFrag extends Fragment{
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(resultCode==Activity.RESULT_OK){
-			ITEM_PESQUISA[] valores = ITEM_PESQUISA.values();
 			// requestCode is read as an ITEM_PESQUISA ordinal, so child screens must be started
 			// with that ordinal. Any other code throws ArrayIndexOutOfBoundsException.
-			ITEM_PESQUISA promptFilho = valores[requestCode];
+			ITEM_PESQUISA itemPesquisa = ITEM_PESQUISA.values()[requestCode];
 			PesquisaConsultaFiltroTO filtro = pesquisaConsultaAdapter.getFiltroTO();
-			switch (promptFilho) {
+			switch (itemPesquisa) {
 				case PACIENTE:
 					GrupoFamiliaTO paciente = data.getParcelableExtra("GrupoFamiliaTOParam");
 					filtro.setPacienteTO(paciente);
